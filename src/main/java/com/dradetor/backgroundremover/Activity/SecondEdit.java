@@ -362,6 +362,14 @@ public class SecondEdit extends AppCompatActivity implements FilterAdapter.Filte
     }
 
     @Override
+    protected void onDestroy() {
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onPictureSaved(Uri uri) {
         id = 100;
 
@@ -402,6 +410,9 @@ public class SecondEdit extends AppCompatActivity implements FilterAdapter.Filte
      * error hands over to the AdMob interstitial.
      */
     public void loadFBInterstitialAd(){
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
         interstitialAd = new com.facebook.ads.InterstitialAd(getApplicationContext(), Custom.facebook_Interstitial);
 
         interstitialAd.setAdListener(new InterstitialAdListener() {
