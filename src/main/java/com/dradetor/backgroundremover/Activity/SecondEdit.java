@@ -72,10 +72,10 @@ public class SecondEdit extends AppCompatActivity implements FilterAdapter.Filte
 
 
 
-    ImageView ivFilter, ivBrightness, ivContrast, ivVignette, ivSaturation, ivSharp;
-    SeekBar seekbar_brightness, contrast_Seekbar, vignette_seekBar, seekBarSaturation, hue_seekBar;
-    TextView tv_brightness, tv_Contrast, tv_vignette, tv_saturation, tv_sharp;
-    LinearLayout filterll, ll_brightness, llcontrast, ll_vignetteLayout, ll_saturation, ll_sharp;
+    ImageView ivFilter, ivBrightness, ivContrast, ivBlur, ivSaturation, ivSharp;
+    SeekBar seekbar_brightness, contrast_Seekbar, blur_seekBar, seekBarSaturation, hue_seekBar;
+    TextView tv_brightness, tv_Contrast, tv_blur, tv_saturation, tv_sharp;
+    LinearLayout filterll, ll_brightness, llcontrast, ll_blurLayout, ll_saturation, ll_sharp;
     private int id;
 
     /**
@@ -121,25 +121,25 @@ public class SecondEdit extends AppCompatActivity implements FilterAdapter.Filte
         ivFilter = findViewById(R.id.filteriv);
         ivBrightness = findViewById(R.id.brightnessiv);
         ivContrast = findViewById(R.id.contrastiv);
-        ivVignette = findViewById(R.id.bluriv);
+        ivBlur = findViewById(R.id.bluriv);
         ivSaturation = findViewById(R.id.saturationiv);
         ivSharp = findViewById(R.id.sharpiv);
         filterll = findViewById(R.id.filterLayout);
         ll_brightness = findViewById(R.id.brightness);
         llcontrast = findViewById(R.id.contrastlayout);
-        ll_vignetteLayout = findViewById(R.id.blurly);
+        ll_blurLayout = findViewById(R.id.blurly);
         ll_saturation = findViewById(R.id.saturation_layout);
         ll_sharp = findViewById(R.id.ll_hue);
 
         tv_brightness = findViewById(R.id.txt_Brightness);
         tv_Contrast = findViewById(R.id.txtcontrast);
-        tv_vignette = findViewById(R.id.txtblur);
+        tv_blur = findViewById(R.id.txtblur);
         tv_saturation = findViewById(R.id.txt_saturation);
         tv_sharp = findViewById(R.id.tv_hue);
 
         seekbar_brightness = findViewById(R.id.brightnessseek);
         contrast_Seekbar = findViewById(R.id.contrast);
-        vignette_seekBar = findViewById(R.id.blurSeekbar);
+        blur_seekBar = findViewById(R.id.blurSeekbar);
         seekBarSaturation = findViewById(R.id.saturation);
         hue_seekBar = findViewById(R.id.hueSeekbar);
 
@@ -147,7 +147,7 @@ public class SecondEdit extends AppCompatActivity implements FilterAdapter.Filte
         //Listeners Seekbars
         seekbar_brightness.setOnSeekBarChangeListener(this);
         contrast_Seekbar.setOnSeekBarChangeListener(this);
-        vignette_seekBar.setOnSeekBarChangeListener(this);
+        blur_seekBar.setOnSeekBarChangeListener(this);
         seekBarSaturation.setOnSeekBarChangeListener(this);
         hue_seekBar.setOnSeekBarChangeListener(this);
 
@@ -242,7 +242,7 @@ public class SecondEdit extends AppCompatActivity implements FilterAdapter.Filte
         filterll.setVisibility(filter);
         ll_brightness.setVisibility(brightness);
         llcontrast.setVisibility(contrast);
-        ll_vignetteLayout.setVisibility(blur);
+        ll_blurLayout.setVisibility(blur);
         ll_saturation.setVisibility(saturation);
         ll_sharp.setVisibility(sharp);
     }
@@ -293,7 +293,7 @@ public class SecondEdit extends AppCompatActivity implements FilterAdapter.Filte
                 // Blur strength follows progress directly: progress 25 gives 0.25.
                 value = start + (end - start) * progress / 100f;
                 gpuImageView.setFilter(new GPUImageGaussianBlurFilter(value));
-                tv_vignette.setText(String.valueOf(progress));
+                tv_blur.setText(String.valueOf(progress));
                 break;
 
             case R.id.saturation:
