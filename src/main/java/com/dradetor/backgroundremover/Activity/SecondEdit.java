@@ -72,10 +72,10 @@ public class SecondEdit extends AppCompatActivity implements FilterAdapter.Filte
 
 
 
-    ImageView ivFilter, ivBrightness, ivContrast, ivBlur, ivSaturation, ivSharp;
+    ImageView ivFilter, ivBrightness, ivContrast, ivBlur, ivSaturation, ivHue;
     SeekBar seekbar_brightness, contrast_Seekbar, blur_seekBar, seekBarSaturation, hue_seekBar;
-    TextView tv_brightness, tv_Contrast, tv_blur, tv_saturation, tv_sharp;
-    LinearLayout filterll, ll_brightness, llcontrast, ll_blurLayout, ll_saturation, ll_sharp;
+    TextView tv_brightness, tv_Contrast, tv_blur, tv_saturation, tv_hue;
+    LinearLayout filterll, ll_brightness, llcontrast, ll_blurLayout, ll_saturation, ll_hue;
     private int id;
 
     /**
@@ -123,19 +123,19 @@ public class SecondEdit extends AppCompatActivity implements FilterAdapter.Filte
         ivContrast = findViewById(R.id.contrastiv);
         ivBlur = findViewById(R.id.bluriv);
         ivSaturation = findViewById(R.id.saturationiv);
-        ivSharp = findViewById(R.id.sharpiv);
+        ivHue = findViewById(R.id.sharpiv);
         filterll = findViewById(R.id.filterLayout);
         ll_brightness = findViewById(R.id.brightness);
         llcontrast = findViewById(R.id.contrastlayout);
         ll_blurLayout = findViewById(R.id.blurly);
         ll_saturation = findViewById(R.id.saturation_layout);
-        ll_sharp = findViewById(R.id.ll_hue);
+        ll_hue = findViewById(R.id.ll_hue);
 
         tv_brightness = findViewById(R.id.txt_Brightness);
         tv_Contrast = findViewById(R.id.txtcontrast);
         tv_blur = findViewById(R.id.txtblur);
         tv_saturation = findViewById(R.id.txt_saturation);
-        tv_sharp = findViewById(R.id.tv_hue);
+        tv_hue = findViewById(R.id.tv_hue);
 
         seekbar_brightness = findViewById(R.id.brightnessseek);
         contrast_Seekbar = findViewById(R.id.contrast);
@@ -235,16 +235,16 @@ public class SecondEdit extends AppCompatActivity implements FilterAdapter.Filte
     }
 
     /**
-     * The arguments follow the panel order filter, brightness, contrast, blur, saturation, sharp.
+     * The arguments follow the panel order filter, brightness, contrast, blur, saturation, hue.
      * Each button passes visibleLayout in exactly one slot.
      */
-    public void visibilityChange(int filter, int brightness, int contrast, int blur, int saturation, int sharp) {
+    public void visibilityChange(int filter, int brightness, int contrast, int blur, int saturation, int hue) {
         filterll.setVisibility(filter);
         ll_brightness.setVisibility(brightness);
         llcontrast.setVisibility(contrast);
         ll_blurLayout.setVisibility(blur);
         ll_saturation.setVisibility(saturation);
-        ll_sharp.setVisibility(sharp);
+        ll_hue.setVisibility(hue);
     }
 
 
@@ -312,7 +312,7 @@ public class SecondEdit extends AppCompatActivity implements FilterAdapter.Filte
                 // Hue is in degrees: progress 50 gives 180 and 100 gives a full 360 turn.
                 value = start + (end - start) * progress / 100f;
                 gpuImageView.setFilter(new GPUImageHueFilter(value));
-                tv_sharp.setText(String.valueOf(progress));
+                tv_hue.setText(String.valueOf(progress));
                 break;
         }
 
