@@ -19,7 +19,6 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -98,7 +97,7 @@ public class SecondEdit extends AppCompatActivity implements FilterAdapter.Filte
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_addbackground);
 
-        BannerAdsOptimization.BannerAdd(getApplicationContext(),(RelativeLayout)findViewById(R.id.native_banner_ad_container));
+        BannerAdsOptimization.BannerAdd(getApplicationContext(),findViewById(R.id.native_banner_ad_container));
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
@@ -114,7 +113,7 @@ public class SecondEdit extends AppCompatActivity implements FilterAdapter.Filte
         linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         recyclerViewFilter.setLayoutManager(linearLayoutManager);
 
-        gpuImageView = (GPUImageView) findViewById(R.id.GPUImageView);
+        gpuImageView = findViewById(R.id.GPUImageView);
         // CENTER_CROP fills the view and trims whatever overflows the view's aspect ratio.
         gpuImageView.setScaleType(GPUImage.ScaleType.CENTER_CROP);
 
@@ -266,8 +265,8 @@ public class SecondEdit extends AppCompatActivity implements FilterAdapter.Filte
         // adjustment.
         switch (seekBar.getId()) {
             case R.id.brightnessseek:
-                 start = (float) -0.5;
-                 end = (float) 0.5;
+                 start = -0.5f;
+                 end = 0.5f;
                 // Maps slider progress 0..100 linearly onto start..end. For brightness, progress
                 // 50 gives -0.5 + 1.0 * 50 / 100 = 0.0, which is unchanged brightness.
                 value = start + (end - start) * progress / 100f;
@@ -392,15 +391,14 @@ public class SecondEdit extends AppCompatActivity implements FilterAdapter.Filte
                 Environment.DIRECTORY_PICTURES);
         Str_folder = this.getString(R.string.app_name);
         @SuppressLint("SimpleDateFormat") SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMdd_HHmmss");
-        Date now = new Date();
-        strfilename = formatter.format(now) + ".jpg";
+        strfilename = formatter.format(new Date()) + ".jpg";
         File file = new File(outdir, Str_folder + "/" + strfilename);
         // The path is built from the same folder and name passed to saveToPictures. This lets it
         // be recorded before the save finishes and onPictureSaved runs.
         Str_finalPath = String.valueOf(file);
         gpuImageView.saveToPictures(Str_folder, strfilename, this);
         // Later screens read the saved image's location from here.
-        Constants.editedImagePath = String.valueOf(Str_finalPath);
+        Constants.editedImagePath = Str_finalPath;
 
     }
 
@@ -479,8 +477,7 @@ public class SecondEdit extends AppCompatActivity implements FilterAdapter.Filte
         }
 
         try {
-            AdRequest adRequest = new AdRequest.Builder().build();
-            interstitial.loadAd(adRequest);
+            interstitial.loadAd(new AdRequest.Builder().build());
             interstitial.setAdListener(new AdListener() {
                 @Override
                 public void onAdClosed() {
